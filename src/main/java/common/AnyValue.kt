@@ -1,0 +1,9 @@
+package common
+
+data class AnyValue(val unknownFields: i8.i_2 = i8.i_2.n) {
+    fun a(): i8.i_2 = unknownFields
+
+    companion object {
+        @JvmField val ADAPTER: o5.i_2<AnyValue> = UnknownFieldsAdapter(AnyValue::class.java, ::AnyValue, AnyValue::a)
+    }
+}

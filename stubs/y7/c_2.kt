@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's KClass (minified).
+package y7
+
+typealias c_2<T> = kotlin.reflect.KClass<T>
