@@ -73,7 +73,9 @@ class AdaptersTest {
         assertEquals(0, write(LogRecord.ADAPTER, LogRecord()).a())
         assertEquals(0, LogRecord.ADAPTER.f(LogRecord()))
         assertEquals(0, write(ScopeLogs.ADAPTER, ScopeLogs()).a())
+        assertEquals(0, ScopeLogs.ADAPTER.f(ScopeLogs()))
         assertEquals(0, write(ResourceLogs.ADAPTER, ResourceLogs()).a())
+        assertEquals(0, ResourceLogs.ADAPTER.f(ResourceLogs()))
     }
 
     @Test
