@@ -1,9 +1,10 @@
 package common
 
-data class AnyValue(val unknownFields: i8.i_2 = i8.i_2.n) {
-    fun a(): i8.i_2 = unknownFields
+import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 
+data class AnyValue(val unknownFields: ByteString = ByteString.EMPTY) {
     companion object {
-        @JvmField val ADAPTER: o5.i_2<AnyValue> = UnknownFieldsAdapter(AnyValue::class.java, ::AnyValue, AnyValue::a)
+        @JvmField val ADAPTER: ProtoAdapter<AnyValue> = UnknownFieldsAdapter(AnyValue::class.java, ::AnyValue, AnyValue::unknownFields)
     }
 }

@@ -1,9 +1,10 @@
 package common
 
-data class InstrumentationScope(val unknownFields: i8.i_2 = i8.i_2.n) {
-    fun a(): i8.i_2 = unknownFields
+import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 
+data class InstrumentationScope(val unknownFields: ByteString = ByteString.EMPTY) {
     companion object {
-        @JvmField val ADAPTER: o5.i_2<InstrumentationScope> = UnknownFieldsAdapter(InstrumentationScope::class.java, ::InstrumentationScope, InstrumentationScope::a)
+        @JvmField val ADAPTER: ProtoAdapter<InstrumentationScope> = UnknownFieldsAdapter(InstrumentationScope::class.java, ::InstrumentationScope, InstrumentationScope::unknownFields)
     }
 }

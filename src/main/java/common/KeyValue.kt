@@ -1,9 +1,10 @@
 package common
 
-data class KeyValue(val unknownFields: i8.i_2 = i8.i_2.n) {
-    fun a(): i8.i_2 = unknownFields
+import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 
+data class KeyValue(val unknownFields: ByteString = ByteString.EMPTY) {
     companion object {
-        @JvmField val ADAPTER: o5.i_2<KeyValue> = UnknownFieldsAdapter(KeyValue::class.java, ::KeyValue, KeyValue::a)
+        @JvmField val ADAPTER: ProtoAdapter<KeyValue> = UnknownFieldsAdapter(KeyValue::class.java, ::KeyValue, KeyValue::unknownFields)
     }
 }

@@ -1,11 +1,11 @@
 package resource
 
+import com.squareup.wire.ProtoAdapter
 import common.UnknownFieldsAdapter
+import okio.ByteString
 
-data class Resource(val unknownFields: i8.i_2 = i8.i_2.n) {
-    fun a(): i8.i_2 = unknownFields
-
+data class Resource(val unknownFields: ByteString = ByteString.EMPTY) {
     companion object {
-        @JvmField val ADAPTER: o5.i_2<Resource> = UnknownFieldsAdapter(Resource::class.java, ::Resource, Resource::a)
+        @JvmField val ADAPTER: ProtoAdapter<Resource> = UnknownFieldsAdapter(Resource::class.java, ::Resource, Resource::unknownFields)
     }
 }

@@ -1,7 +1,9 @@
 package app.telemetry
 
+import com.squareup.wire.ProtoAdapter
 import common.AnyValue
 import common.KeyValue
+import okio.ByteString
 
 data class LogRecord(
     val time_unix_nano: Long = 0L,
@@ -12,14 +14,12 @@ data class LogRecord(
     val attributes: List<KeyValue> = emptyList(),
     val dropped_attributes_count: Int = 0,
     val flags: Int = 0,
-    val trace_id: i8.i_2 = i8.i_2.n,
-    val span_id: i8.i_2 = i8.i_2.n,
+    val trace_id: ByteString = ByteString.EMPTY,
+    val span_id: ByteString = ByteString.EMPTY,
     val event_name: String = "",
-    val unknownFields: i8.i_2 = i8.i_2.n,
+    val unknownFields: ByteString = ByteString.EMPTY,
 ) {
-    fun a(): i8.i_2 = unknownFields
-
     companion object {
-        @JvmField val ADAPTER: o5.i_2<LogRecord> = LogRecordAdapter(LogRecord::class.java)
+        @JvmField val ADAPTER: ProtoAdapter<LogRecord> = LogRecordAdapter(LogRecord::class.java)
     }
 }

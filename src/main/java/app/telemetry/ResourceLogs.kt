@@ -1,16 +1,16 @@
 package app.telemetry
 
+import com.squareup.wire.ProtoAdapter
+import okio.ByteString
 import resource.Resource
 
 data class ResourceLogs(
     val resource: Resource? = null,
     val scope_logs: List<ScopeLogs> = emptyList(),
     val schema_url: String = "",
-    val unknownFields: i8.i_2 = i8.i_2.n,
+    val unknownFields: ByteString = ByteString.EMPTY,
 ) {
-    fun a(): i8.i_2 = unknownFields
-
     companion object {
-        @JvmField val ADAPTER: o5.i_2<ResourceLogs> = ResourceLogsAdapter(ResourceLogs::class.java)
+        @JvmField val ADAPTER: ProtoAdapter<ResourceLogs> = ResourceLogsAdapter(ResourceLogs::class.java)
     }
 }

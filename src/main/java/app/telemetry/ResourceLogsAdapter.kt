@@ -2,62 +2,68 @@ package app.telemetry
 
 import java.io.IOException
 
-import io.flutter.plugin.editing.a_2
-import m.h0_2
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import okio.Buffer
+import okio.ByteString
 import resource.Resource
 
 /**
- * Tags 1 to 3 must match in f, d and b.
+ * Tags 1 to 3 must match in encodedSize, encode and decode.
  */
-class ResourceLogsAdapter(type: Class<*>) : o5.i_2<ResourceLogs>(type) {
-    override fun f(value: ResourceLogs): Int {
+class ResourceLogsAdapter(type: Class<*>) : ProtoAdapter<ResourceLogs>(FieldEncoding.LENGTH_DELIMITED, type) {
+    override fun encodedSize(value: ResourceLogs): Int {
         var rc = 0
-        // Resource counts only when non-null and schema_url only when non-empty, the same tests d
-        // uses.
-        if (value.resource != null) rc += Resource.ADAPTER.g(1, value.resource)
-        rc += ScopeLogs.ADAPTER.a().g(2, value.scope_logs)
-        if (value.schema_url != "") rc += o5.i_2.o.g(3, value.schema_url)
-        return value.a().a() + rc
+        // Resource counts only when non-null and schema_url only when non-empty, the same tests
+        // encode uses.
+        if (value.resource != null) rc += Resource.ADAPTER.encodedSizeWithTag(1, value.resource)
+        rc += ScopeLogs.ADAPTER.asRepeated().encodedSizeWithTag(2, value.scope_logs)
+        if (value.schema_url != "") rc += ProtoAdapter.STRING.encodedSizeWithTag(3, value.schema_url)
+        return value.unknownFields.size + rc
     }
 
-    override fun d(writer: a_2, value: ResourceLogs) {
-        if (value.resource != null) Resource.ADAPTER.e(writer, 1, value.resource)
-        ScopeLogs.ADAPTER.a().e(writer, 2, value.scope_logs)
-        if (value.schema_url != "") o5.i_2.o.e(writer, 3, value.schema_url)
-        writer.k(value.a())
+    override fun encode(writer: ProtoWriter, value: ResourceLogs) {
+        if (value.resource != null) Resource.ADAPTER.encodeWithTag(writer, 1, value.resource)
+        ScopeLogs.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.scope_logs)
+        if (value.schema_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.schema_url)
+        writer.writeBytes(value.unknownFields)
     }
 
     @Throws(IOException::class)
-    override fun b(reader: h0_2): ResourceLogs {
-        var buffer: i8.f_2? = null
+    override fun decode(reader: ProtoReader): ResourceLogs {
+        var buffer: Buffer? = null
         var resource: Resource? = null
-        var scope_logs = p5.d_2<ScopeLogs>()
+        var scope_logs = ArrayList<ScopeLogs>()
         var schema_url = ""
-        var unknownFields: i8.i_2 = i8.i_2.n
-        val token = reader.l()
+        var unknownFields: ByteString = ByteString.EMPTY
+        val token = reader.beginMessage()
         while (true) {
-            when (val tag = (reader.k as o5.a_2).f()) {
+            when (val tag = reader.nextTag()) {
                 -1 -> {
-                    val bs = reader.n(token)
-                    if (bs.a() > 0) {
+                    val bs = reader.endMessageAndGetUnknownFields(token)
+                    if (bs.size > 0) {
                         // Nothing is captured during the loop, so the buffer is built once, here:
                         // unknownFields first, then bs.
-                        buffer = i8.f_2()
-                        buffer.H(unknownFields)
-                        unknownFields = i8.i_2.n
-                        buffer.H(bs)
+                        buffer = Buffer()
+                        buffer.write(unknownFields)
+                        unknownFields = ByteString.EMPTY
+                        buffer.write(bs)
                     }
                     // With no extra bytes, unknownFields keeps its initial value.
-                    val ex = ResourceLogs(resource, scope_logs, schema_url, if (buffer != null) buffer.h(buffer.l) else unknownFields)
+                    val ex = ResourceLogs(resource, scope_logs, schema_url, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
                     return ex
                 }
 
-                1 -> resource = Resource.ADAPTER.b(reader) as Resource
+                1 -> resource = Resource.ADAPTER.decode(reader) as Resource
                 // Each tag 2 entry appends in wire order.
-                2 -> scope_logs.add(ScopeLogs.ADAPTER.b(reader) as ScopeLogs)
-                3 -> schema_url = o5.i_2.o.b(reader) as String
-                else -> reader.x(tag)
+                2 -> scope_logs.add(ScopeLogs.ADAPTER.decode(reader) as ScopeLogs)
+                3 -> schema_url = ProtoAdapter.STRING.decode(reader) as String
+                else -> reader.readUnknownField(tag)
             }
         }
     }
+
+    override fun redact(value: ResourceLogs): ResourceLogs = value
 }

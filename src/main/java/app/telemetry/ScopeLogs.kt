@@ -1,16 +1,16 @@
 package app.telemetry
 
+import com.squareup.wire.ProtoAdapter
 import common.InstrumentationScope
+import okio.ByteString
 
 data class ScopeLogs(
     val scope: InstrumentationScope? = null,
     val log_records: List<LogRecord> = emptyList(),
     val schema_url: String = "",
-    val unknownFields: i8.i_2 = i8.i_2.n,
+    val unknownFields: ByteString = ByteString.EMPTY,
 ) {
-    fun a(): i8.i_2 = unknownFields
-
     companion object {
-        @JvmField val ADAPTER: o5.i_2<ScopeLogs> = ScopeLogsAdapter(ScopeLogs::class.java)
+        @JvmField val ADAPTER: ProtoAdapter<ScopeLogs> = ScopeLogsAdapter(ScopeLogs::class.java)
     }
 }

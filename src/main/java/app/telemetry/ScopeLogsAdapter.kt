@@ -2,60 +2,66 @@ package app.telemetry
 
 import java.io.IOException
 
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
 import common.InstrumentationScope
-import io.flutter.plugin.editing.a_2
-import m.h0_2
+import okio.Buffer
+import okio.ByteString
 
 /**
- * Tags 1 to 3 must agree across f, d and b.
+ * Tags 1 to 3 must agree across encodedSize, encode and decode.
  */
-class ScopeLogsAdapter(type: Class<*>) : o5.i_2<ScopeLogs>(type) {
-    override fun f(value: ScopeLogs): Int {
+class ScopeLogsAdapter(type: Class<*>) : ProtoAdapter<ScopeLogs>(FieldEncoding.LENGTH_DELIMITED, type) {
+    override fun encodedSize(value: ScopeLogs): Int {
         var rc = 0
-        // Scope is skipped when null and schema_url when empty, under the same tests as d.
-        if (value.scope != null) rc += InstrumentationScope.ADAPTER.g(1, value.scope)
-        rc += LogRecord.ADAPTER.a().g(2, value.log_records)
-        if (value.schema_url != "") rc += o5.i_2.o.g(3, value.schema_url)
-        return value.a().a() + rc
+        // Scope is skipped when null and schema_url when empty, under the same tests as encode.
+        if (value.scope != null) rc += InstrumentationScope.ADAPTER.encodedSizeWithTag(1, value.scope)
+        rc += LogRecord.ADAPTER.asRepeated().encodedSizeWithTag(2, value.log_records)
+        if (value.schema_url != "") rc += ProtoAdapter.STRING.encodedSizeWithTag(3, value.schema_url)
+        return value.unknownFields.size + rc
     }
 
-    override fun d(writer: a_2, value: ScopeLogs) {
-        if (value.scope != null) InstrumentationScope.ADAPTER.e(writer, 1, value.scope)
-        LogRecord.ADAPTER.a().e(writer, 2, value.log_records)
-        if (value.schema_url != "") o5.i_2.o.e(writer, 3, value.schema_url)
-        writer.k(value.a())
+    override fun encode(writer: ProtoWriter, value: ScopeLogs) {
+        if (value.scope != null) InstrumentationScope.ADAPTER.encodeWithTag(writer, 1, value.scope)
+        LogRecord.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.log_records)
+        if (value.schema_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.schema_url)
+        writer.writeBytes(value.unknownFields)
     }
 
     @Throws(IOException::class)
-    override fun b(reader: h0_2): ScopeLogs {
-        var buffer: i8.f_2? = null
+    override fun decode(reader: ProtoReader): ScopeLogs {
+        var buffer: Buffer? = null
         var scope: InstrumentationScope? = null
-        var log_records = p5.d_2<LogRecord>()
+        var log_records = ArrayList<LogRecord>()
         var schema_url = ""
-        var unknownFields: i8.i_2 = i8.i_2.n
-        val token = reader.l()
+        var unknownFields: ByteString = ByteString.EMPTY
+        val token = reader.beginMessage()
         while (true) {
-            when (val tag = (reader.k as o5.a_2).f()) {
+            when (val tag = reader.nextTag()) {
                 -1 -> {
-                    val bs = reader.n(token)
-                    if (bs.a() > 0) {
+                    val bs = reader.endMessageAndGetUnknownFields(token)
+                    if (bs.size > 0) {
                         // The only buffer write, done at the end: unknownFields first, then bs.
-                        buffer = i8.f_2()
-                        buffer.H(unknownFields)
-                        unknownFields = i8.i_2.n
-                        buffer.H(bs)
+                        buffer = Buffer()
+                        buffer.write(unknownFields)
+                        unknownFields = ByteString.EMPTY
+                        buffer.write(bs)
                     }
                     // When bs is empty, unknownFields keeps its initial value.
-                    val ex = ScopeLogs(scope, log_records, schema_url, if (buffer != null) buffer.h(buffer.l) else unknownFields)
+                    val ex = ScopeLogs(scope, log_records, schema_url, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
                     return ex
                 }
 
-                1 -> scope = InstrumentationScope.ADAPTER.b(reader) as InstrumentationScope
+                1 -> scope = InstrumentationScope.ADAPTER.decode(reader) as InstrumentationScope
                 // Log records append in wire order, one per tag 2.
-                2 -> log_records.add(LogRecord.ADAPTER.b(reader) as LogRecord)
-                3 -> schema_url = o5.i_2.o.b(reader) as String
-                else -> reader.x(tag)
+                2 -> log_records.add(LogRecord.ADAPTER.decode(reader) as LogRecord)
+                3 -> schema_url = ProtoAdapter.STRING.decode(reader) as String
+                else -> reader.readUnknownField(tag)
             }
         }
     }
+
+    override fun redact(value: ScopeLogs): ScopeLogs = value
 }

@@ -1,5 +1,9 @@
 package app.telemetry
 
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+
 enum class SeverityNumber(@JvmField val value: Int) {
     SEVERITY_NUMBER_UNSPECIFIED(0),
     SEVERITY_NUMBER_TRACE(1),
@@ -28,6 +32,6 @@ enum class SeverityNumber(@JvmField val value: Int) {
     SEVERITY_NUMBER_FATAL4(24);
 
     companion object {
-        @JvmField val ADAPTER: o5.i_2<SeverityNumber> = SeverityNumberAdapter(o5.d_2.VARINT, SeverityNumber::class, o5.m_2.PROTO_3, SEVERITY_NUMBER_UNSPECIFIED)
+        @JvmField val ADAPTER: ProtoAdapter<SeverityNumber> = SeverityNumberAdapter(FieldEncoding.VARINT, SeverityNumber::class, Syntax.PROTO_3, SEVERITY_NUMBER_UNSPECIFIED)
     }
 }

@@ -3,10 +3,15 @@ package app.telemetry
 import java.io.IOException
 
 import app.telemetry.SeverityNumber.*
-import io.flutter.plugin.editing.a_2
-import m.h0_2
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoReader32
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.Syntax
+import kotlin.reflect.KClass
 
-class SeverityNumberAdapter(encoding: o5.d_2, type: y7.c_2<*>, syntax: o5.m_2, identity: Any) : o5.i_2<SeverityNumber>(encoding, type, syntax, identity) {
+class SeverityNumberAdapter(encoding: FieldEncoding, type: KClass<*>, syntax: Syntax, identity: SeverityNumber) : ProtoAdapter<SeverityNumber>(encoding, type, null, syntax, identity) {
     companion object {
         // Returns null for values that have no constant.
         @JvmStatic
@@ -45,30 +50,32 @@ class SeverityNumberAdapter(encoding: o5.d_2, type: y7.c_2<*>, syntax: o5.m_2, i
     /**
      * The same size, 1, is returned for every constant; the constants span 0..24.
      */
-    override fun f(value: SeverityNumber): Int {
+    override fun encodedSize(value: SeverityNumber): Int {
         return 1
     }
 
-    override fun d(writer: a_2, value: SeverityNumber) {
+    override fun encode(writer: ProtoWriter, value: SeverityNumber) {
         // value.value is the number fromSeverityNumber matches, so a written constant reads back
         // as itself.
-        writer.n(value.value)
+        writer.writeVarint32(value.value)
     }
 
     @Throws(IOException::class)
-    override fun c(reader: o5.a_2): SeverityNumber {
-        // An unmatched number throws o5.h_2 with the raw value; LogRecordAdapter catches this to
-        // keep that value under tag 2.
-        val value = reader.l()
+    override fun decode(reader: ProtoReader32): SeverityNumber {
+        // An unmatched number throws EnumConstantNotFoundException with the raw value;
+        // LogRecordAdapter catches this to keep that value under tag 2.
+        val value = reader.readVarint32()
         return fromSeverityNumber(value)
-                ?: throw o5.h_2(value, this.b)
+                ?: throw ProtoAdapter.EnumConstantNotFoundException(value, this.type)
     }
 
     @Throws(IOException::class)
-    override fun b(reader: h0_2): SeverityNumber {
-        // Same mapping and failure as c, reading through reader.k.
-        val value = (reader.k as o5.a_2).l()
+    override fun decode(reader: ProtoReader): SeverityNumber {
+        // Same mapping and failure as the ProtoReader32 decode above.
+        val value = reader.readVarint32()
         return fromSeverityNumber(value)
-                ?: throw o5.h_2(value, this.b)
+                ?: throw ProtoAdapter.EnumConstantNotFoundException(value, this.type)
     }
+
+    override fun redact(value: SeverityNumber): SeverityNumber = value
 }

@@ -1,11 +1,12 @@
 package app.telemetry
 
 import app.telemetry.SeverityNumber.*
+import com.squareup.wire.ProtoAdapter
 import common.AnyValue
 import common.InstrumentationScope
 import common.KeyValue
-import io.flutter.plugin.editing.a_2
-import m.h0_2
+import okio.Buffer
+import okio.ByteString
 import okio.ByteString.Companion.decodeHex
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -14,15 +15,11 @@ import org.junit.jupiter.api.assertThrows
 import resource.Resource
 
 class AdaptersTest {
-    private fun hex(text: String) = i8.i_2(text.decodeHex())
+    private fun hex(text: String) = text.decodeHex()
 
-    private fun <E> write(adapter: o5.i_2<E>, value: E): i8.i_2 {
-        val buffer = i8.f_2()
-        adapter.d(a_2(buffer), value)
-        return buffer.h(buffer.l)
-    }
+    private fun <E> write(adapter: ProtoAdapter<E>, value: E): ByteString = adapter.encodeByteString(value)
 
-    private fun <E> read(adapter: o5.i_2<E>, bytes: i8.i_2): E = adapter.b(h0_2(bytes))
+    private fun <E> read(adapter: ProtoAdapter<E>, bytes: ByteString): E = adapter.decode(bytes)
 
     private val full = LogRecord(1L, 2L, SEVERITY_NUMBER_WARN, "WARN", AnyValue(hex("0a0168")),
         listOf(KeyValue(hex("0a016b")), KeyValue(hex("0a016c"))), 3, 1, hex("0102"), hex("03"), "evt")
@@ -32,10 +29,10 @@ class AdaptersTest {
     @Test
     fun logRecordIsWrittenWithItsSize() {
         val bytes = write(LogRecord.ADAPTER, full)
-        // Tags 1, 11, 2, 3, 5, 6 twice, 7, 8, 9, 10 and 12, in the order d writes them.
+        // Tags 1, 11, 2, 3, 5, 6 twice, 7, 8, 9, 10 and 12, in the order encode writes them.
         assertEquals("090100000000000000" + "590200000000000000" + "100d" + "1a045741524e" + "2a030a0168" +
-            "32030a016b32030a016c" + "3803" + "4501000000" + "4a020102" + "520103" + "6203657674", bytes.bytes.hex())
-        assertEquals(bytes.a(), LogRecord.ADAPTER.f(full))
+            "32030a016b32030a016c" + "3803" + "4501000000" + "4a020102" + "520103" + "6203657674", bytes.hex())
+        assertEquals(bytes.size, LogRecord.ADAPTER.encodedSize(full))
     }
 
     @Test
@@ -46,7 +43,7 @@ class AdaptersTest {
     @Test
     fun scopeLogsRoundTrip() {
         val bytes = write(ScopeLogs.ADAPTER, scopeLogs)
-        assertEquals(bytes.a(), ScopeLogs.ADAPTER.f(scopeLogs))
+        assertEquals(bytes.size, ScopeLogs.ADAPTER.encodedSize(scopeLogs))
         assertEquals(scopeLogs, read(ScopeLogs.ADAPTER, bytes))
     }
 
@@ -54,7 +51,7 @@ class AdaptersTest {
     fun resourceLogsRoundTrip() {
         val logs = ResourceLogs(Resource(hex("0a050a016b1200")), listOf(scopeLogs), "r")
         val bytes = write(ResourceLogs.ADAPTER, logs)
-        assertEquals(bytes.a(), ResourceLogs.ADAPTER.f(logs))
+        assertEquals(bytes.size, ResourceLogs.ADAPTER.encodedSize(logs))
         assertEquals(logs, read(ResourceLogs.ADAPTER, bytes))
     }
 
@@ -63,19 +60,19 @@ class AdaptersTest {
         for (severity in SeverityNumber.values()) {
             assertEquals(severity, SeverityNumberAdapter.fromSeverityNumber(severity.value))
             val bytes = write(SeverityNumber.ADAPTER, severity)
-            assertEquals(SeverityNumber.ADAPTER.f(severity), bytes.a())
+            assertEquals(SeverityNumber.ADAPTER.encodedSize(severity), bytes.size)
             assertEquals(severity, read(SeverityNumber.ADAPTER, bytes))
         }
     }
 
     @Test
     fun defaultsAreNotWritten() {
-        assertEquals(0, write(LogRecord.ADAPTER, LogRecord()).a())
-        assertEquals(0, LogRecord.ADAPTER.f(LogRecord()))
-        assertEquals(0, write(ScopeLogs.ADAPTER, ScopeLogs()).a())
-        assertEquals(0, ScopeLogs.ADAPTER.f(ScopeLogs()))
-        assertEquals(0, write(ResourceLogs.ADAPTER, ResourceLogs()).a())
-        assertEquals(0, ResourceLogs.ADAPTER.f(ResourceLogs()))
+        assertEquals(0, write(LogRecord.ADAPTER, LogRecord()).size)
+        assertEquals(0, LogRecord.ADAPTER.encodedSize(LogRecord()))
+        assertEquals(0, write(ScopeLogs.ADAPTER, ScopeLogs()).size)
+        assertEquals(0, ScopeLogs.ADAPTER.encodedSize(ScopeLogs()))
+        assertEquals(0, write(ResourceLogs.ADAPTER, ResourceLogs()).size)
+        assertEquals(0, ResourceLogs.ADAPTER.encodedSize(ResourceLogs()))
     }
 
     @Test
@@ -90,7 +87,7 @@ class AdaptersTest {
         // A valid 9, then tag 20 holding 7, then 99 under tag 2.
         val record = read(LogRecord.ADAPTER, hex("1009a001071063"))
         assertEquals(SEVERITY_NUMBER_INFO, record.severity_number)
-        assertEquals(hex("1063a00107"), record.a())
+        assertEquals(hex("1063a00107"), record.unknownFields)
         assertEquals(hex("10091063a00107"), write(LogRecord.ADAPTER, record))
         assertEquals(SEVERITY_NUMBER_UNSPECIFIED, read(LogRecord.ADAPTER, hex("1063")).severity_number)
     }
@@ -110,7 +107,8 @@ class AdaptersTest {
     fun severityNumberOutsideItsRangeIsRejected() {
         assertNull(SeverityNumberAdapter.fromSeverityNumber(-1))
         assertNull(SeverityNumberAdapter.fromSeverityNumber(25))
-        assertEquals(25, assertThrows<o5.h_2> { SeverityNumber.ADAPTER.c(h0_2(hex("19")).k) }.k)
-        assertEquals(25, assertThrows<o5.h_2> { SeverityNumber.ADAPTER.b(h0_2(hex("19"))) }.k)
+        // decode(ByteString) reads through a ProtoReader32, decode(Buffer) through a ProtoReader.
+        assertEquals(25, assertThrows<ProtoAdapter.EnumConstantNotFoundException> { SeverityNumber.ADAPTER.decode(hex("19")) }.value)
+        assertEquals(25, assertThrows<ProtoAdapter.EnumConstantNotFoundException> { SeverityNumber.ADAPTER.decode(Buffer().write(hex("19"))) }.value)
     }
 }
