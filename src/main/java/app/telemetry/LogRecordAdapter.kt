@@ -63,7 +63,7 @@ class LogRecordAdapter(type: Class<*>) : ProtoAdapter<LogRecord>(FieldEncoding.L
         var severity_number = SEVERITY_NUMBER_UNSPECIFIED
         var severity_text = ""
         var body: AnyValue? = null
-        var attributes = ArrayList<KeyValue>()
+        val attributes = ArrayList<KeyValue>()
         var dropped_attributes_count = 0
         var flags = 0
         var trace_id = ByteString.EMPTY
@@ -90,38 +90,35 @@ class LogRecordAdapter(type: Class<*>) : ProtoAdapter<LogRecord>(FieldEncoding.L
                         writer!!.writeBytes(bs)
                     }
                     // Without a buffer, unknownFields still holds its initial value.
-                    val ex: LogRecord = LogRecord(time_unix_nano, observed_time_unix_nano, severity_number, severity_text, body, attributes, dropped_attributes_count, flags, trace_id, span_id, event_name, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
-                    return ex
+                    return LogRecord(time_unix_nano, observed_time_unix_nano, severity_number, severity_text, body, attributes, dropped_attributes_count, flags, trace_id, span_id, event_name, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
                 }
 
-                1 -> time_unix_nano = ProtoAdapter.FIXED64.decode(reader) as Long
+                1 -> time_unix_nano = ProtoAdapter.FIXED64.decode(reader)
                 // A rejected number leaves severity_number at its default, or at an earlier valid
                 // value for tag 2, and the parse carries on.
                 2 -> try {
-                    severity_number = SeverityNumber.ADAPTER.decode(reader) as SeverityNumber
+                    severity_number = SeverityNumber.ADAPTER.decode(reader)
                 } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                     // Unrecognised enum value: keep it as an unknown varint field.
-                    val encoding: FieldEncoding = FieldEncoding.VARINT
-                    val value = e.value.toLong()
                     if (buffer == null) {
                         buffer = Buffer()
                         writer = ProtoWriter(buffer)
                         writer.writeBytes(unknownFields)
                         unknownFields = ByteString.EMPTY
                     }
-                    (encoding.rawProtoAdapter() as ProtoAdapter<Any>).encodeWithTag(writer!!, tag, value)
+                    (FieldEncoding.VARINT.rawProtoAdapter() as ProtoAdapter<Any>).encodeWithTag(writer!!, tag, e.value.toLong())
                 }
-                3 -> severity_text = ProtoAdapter.STRING.decode(reader) as String
-                5 -> body = AnyValue.ADAPTER.decode(reader) as AnyValue
+                3 -> severity_text = ProtoAdapter.STRING.decode(reader)
+                5 -> body = AnyValue.ADAPTER.decode(reader)
                 // Repeated tag: each entry appends in wire order, while scalar tags overwrite, so
                 // the last one wins.
-                6 -> attributes.add(KeyValue.ADAPTER.decode(reader) as KeyValue)
-                7 -> dropped_attributes_count = ProtoAdapter.UINT32.decode(reader) as Int
-                8 -> flags = ProtoAdapter.FIXED32.decode(reader) as Int
-                9 -> trace_id = ProtoAdapter.BYTES.decode(reader) as ByteString
-                10 -> span_id = ProtoAdapter.BYTES.decode(reader) as ByteString
-                11 -> observed_time_unix_nano = ProtoAdapter.FIXED64.decode(reader) as Long
-                12 -> event_name = ProtoAdapter.STRING.decode(reader) as String
+                6 -> attributes.add(KeyValue.ADAPTER.decode(reader))
+                7 -> dropped_attributes_count = ProtoAdapter.UINT32.decode(reader)
+                8 -> flags = ProtoAdapter.FIXED32.decode(reader)
+                9 -> trace_id = ProtoAdapter.BYTES.decode(reader)
+                10 -> span_id = ProtoAdapter.BYTES.decode(reader)
+                11 -> observed_time_unix_nano = ProtoAdapter.FIXED64.decode(reader)
+                12 -> event_name = ProtoAdapter.STRING.decode(reader)
                 else -> reader.readUnknownField(tag)
             }
         }

@@ -35,7 +35,7 @@ class ResourceLogsAdapter(type: Class<*>) : ProtoAdapter<ResourceLogs>(FieldEnco
     override fun decode(reader: ProtoReader): ResourceLogs {
         var buffer: Buffer? = null
         var resource: Resource? = null
-        var scope_logs = ArrayList<ScopeLogs>()
+        val scope_logs = ArrayList<ScopeLogs>()
         var schema_url = ""
         var unknownFields: ByteString = ByteString.EMPTY
         val token = reader.beginMessage()
@@ -52,14 +52,13 @@ class ResourceLogsAdapter(type: Class<*>) : ProtoAdapter<ResourceLogs>(FieldEnco
                         buffer.write(bs)
                     }
                     // With no extra bytes, unknownFields keeps its initial value.
-                    val ex = ResourceLogs(resource, scope_logs, schema_url, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
-                    return ex
+                    return ResourceLogs(resource, scope_logs, schema_url, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
                 }
 
-                1 -> resource = Resource.ADAPTER.decode(reader) as Resource
+                1 -> resource = Resource.ADAPTER.decode(reader)
                 // Each tag 2 entry appends in wire order.
-                2 -> scope_logs.add(ScopeLogs.ADAPTER.decode(reader) as ScopeLogs)
-                3 -> schema_url = ProtoAdapter.STRING.decode(reader) as String
+                2 -> scope_logs.add(ScopeLogs.ADAPTER.decode(reader))
+                3 -> schema_url = ProtoAdapter.STRING.decode(reader)
                 else -> reader.readUnknownField(tag)
             }
         }

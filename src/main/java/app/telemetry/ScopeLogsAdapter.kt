@@ -34,7 +34,7 @@ class ScopeLogsAdapter(type: Class<*>) : ProtoAdapter<ScopeLogs>(FieldEncoding.L
     override fun decode(reader: ProtoReader): ScopeLogs {
         var buffer: Buffer? = null
         var scope: InstrumentationScope? = null
-        var log_records = ArrayList<LogRecord>()
+        val log_records = ArrayList<LogRecord>()
         var schema_url = ""
         var unknownFields: ByteString = ByteString.EMPTY
         val token = reader.beginMessage()
@@ -50,14 +50,13 @@ class ScopeLogsAdapter(type: Class<*>) : ProtoAdapter<ScopeLogs>(FieldEncoding.L
                         buffer.write(bs)
                     }
                     // When bs is empty, unknownFields keeps its initial value.
-                    val ex = ScopeLogs(scope, log_records, schema_url, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
-                    return ex
+                    return ScopeLogs(scope, log_records, schema_url, if (buffer != null) buffer.readByteString(buffer.size) else unknownFields)
                 }
 
-                1 -> scope = InstrumentationScope.ADAPTER.decode(reader) as InstrumentationScope
+                1 -> scope = InstrumentationScope.ADAPTER.decode(reader)
                 // Log records append in wire order, one per tag 2.
-                2 -> log_records.add(LogRecord.ADAPTER.decode(reader) as LogRecord)
-                3 -> schema_url = ProtoAdapter.STRING.decode(reader) as String
+                2 -> log_records.add(LogRecord.ADAPTER.decode(reader))
+                3 -> schema_url = ProtoAdapter.STRING.decode(reader)
                 else -> reader.readUnknownField(tag)
             }
         }
