@@ -22,20 +22,20 @@ class LogRecordAdapter(type: Class<*>) : ProtoAdapter<LogRecord>(FieldEncoding.L
      * so this size matches the bytes encode writes.
      */
     override fun encodedSize(value: LogRecord): Int {
-        var rc = 0
-        if (value.time_unix_nano != 0L) rc += ProtoAdapter.FIXED64.encodedSizeWithTag(1, value.time_unix_nano)
-        if (value.observed_time_unix_nano != 0L) rc += ProtoAdapter.FIXED64.encodedSizeWithTag(11, value.observed_time_unix_nano)
-        if (value.severity_number != SEVERITY_NUMBER_UNSPECIFIED) rc += SeverityNumber.ADAPTER.encodedSizeWithTag(2, value.severity_number)
-        if (value.severity_text != "") rc += ProtoAdapter.STRING.encodedSizeWithTag(3, value.severity_text)
-        if (value.body != null) rc += AnyValue.ADAPTER.encodedSizeWithTag(5, value.body)
+        var size = 0
+        if (value.time_unix_nano != 0L) size += ProtoAdapter.FIXED64.encodedSizeWithTag(1, value.time_unix_nano)
+        if (value.observed_time_unix_nano != 0L) size += ProtoAdapter.FIXED64.encodedSizeWithTag(11, value.observed_time_unix_nano)
+        if (value.severity_number != SEVERITY_NUMBER_UNSPECIFIED) size += SeverityNumber.ADAPTER.encodedSizeWithTag(2, value.severity_number)
+        if (value.severity_text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.severity_text)
+        if (value.body != null) size += AnyValue.ADAPTER.encodedSizeWithTag(5, value.body)
         // Attributes have no emptiness check, unlike the scalar fields.
-        rc += KeyValue.ADAPTER.asRepeated().encodedSizeWithTag(6, value.attributes)
-        if (value.dropped_attributes_count != 0) rc += ProtoAdapter.UINT32.encodedSizeWithTag(7, value.dropped_attributes_count)
-        if (value.flags != 0) rc += ProtoAdapter.FIXED32.encodedSizeWithTag(8, value.flags)
-        if (value.trace_id != ByteString.EMPTY) rc += ProtoAdapter.BYTES.encodedSizeWithTag(9, value.trace_id)
-        if (value.span_id != ByteString.EMPTY) rc += ProtoAdapter.BYTES.encodedSizeWithTag(10, value.span_id)
-        if (value.event_name != "") rc += ProtoAdapter.STRING.encodedSizeWithTag(12, value.event_name)
-        return rc + value.unknownFields.size
+        size += KeyValue.ADAPTER.asRepeated().encodedSizeWithTag(6, value.attributes)
+        if (value.dropped_attributes_count != 0) size += ProtoAdapter.UINT32.encodedSizeWithTag(7, value.dropped_attributes_count)
+        if (value.flags != 0) size += ProtoAdapter.FIXED32.encodedSizeWithTag(8, value.flags)
+        if (value.trace_id != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(9, value.trace_id)
+        if (value.span_id != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(10, value.span_id)
+        if (value.event_name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(12, value.event_name)
+        return size + value.unknownFields.size
     }
 
     override fun encode(writer: ProtoWriter, value: LogRecord) {

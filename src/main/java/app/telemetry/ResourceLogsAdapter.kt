@@ -15,13 +15,13 @@ import resource.Resource
  */
 class ResourceLogsAdapter(type: Class<*>) : ProtoAdapter<ResourceLogs>(FieldEncoding.LENGTH_DELIMITED, type) {
     override fun encodedSize(value: ResourceLogs): Int {
-        var rc = 0
+        var size = 0
         // Resource counts only when non-null and schema_url only when non-empty, the same tests
         // encode uses.
-        if (value.resource != null) rc += Resource.ADAPTER.encodedSizeWithTag(1, value.resource)
-        rc += ScopeLogs.ADAPTER.asRepeated().encodedSizeWithTag(2, value.scope_logs)
-        if (value.schema_url != "") rc += ProtoAdapter.STRING.encodedSizeWithTag(3, value.schema_url)
-        return value.unknownFields.size + rc
+        if (value.resource != null) size += Resource.ADAPTER.encodedSizeWithTag(1, value.resource)
+        size += ScopeLogs.ADAPTER.asRepeated().encodedSizeWithTag(2, value.scope_logs)
+        if (value.schema_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.schema_url)
+        return value.unknownFields.size + size
     }
 
     override fun encode(writer: ProtoWriter, value: ResourceLogs) {

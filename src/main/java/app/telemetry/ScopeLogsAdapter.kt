@@ -15,12 +15,12 @@ import okio.ByteString
  */
 class ScopeLogsAdapter(type: Class<*>) : ProtoAdapter<ScopeLogs>(FieldEncoding.LENGTH_DELIMITED, type) {
     override fun encodedSize(value: ScopeLogs): Int {
-        var rc = 0
+        var size = 0
         // Scope is skipped when null and schema_url when empty, under the same tests as encode.
-        if (value.scope != null) rc += InstrumentationScope.ADAPTER.encodedSizeWithTag(1, value.scope)
-        rc += LogRecord.ADAPTER.asRepeated().encodedSizeWithTag(2, value.log_records)
-        if (value.schema_url != "") rc += ProtoAdapter.STRING.encodedSizeWithTag(3, value.schema_url)
-        return value.unknownFields.size + rc
+        if (value.scope != null) size += InstrumentationScope.ADAPTER.encodedSizeWithTag(1, value.scope)
+        size += LogRecord.ADAPTER.asRepeated().encodedSizeWithTag(2, value.log_records)
+        if (value.schema_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.schema_url)
+        return value.unknownFields.size + size
     }
 
     override fun encode(writer: ProtoWriter, value: ScopeLogs) {
